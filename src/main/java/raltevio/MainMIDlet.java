@@ -107,21 +107,13 @@ public class MainMIDlet extends MIDlet
     else if(c==cmdAbout)
     {
       Alert alert = new
-      Alert("关于","〖英汉字典〗"+'\n'+
-              "【作者】王小明"+'\n'+
-              "【发布】2003-12-15"+'\n'+
-              "【大小】110k"+'\n'+
-              "【说明】这是一个免费程序，如有问题请 Email 至 support@mail.example ，谢谢使用。",
-      null,AlertType.WARNING);
+      Alert("关于",AboutStr,null,AlertType.WARNING);
       display.setCurrent(alert);
     }
     else if(c==cmdHelp)
     {
       Alert alert = new
-      Alert("帮助","启动程序后选中『输入』，输入要检索的英语单词后按『确定』开始查询，"
-          +"查询过程视手机情况大约需要3－5秒；注意：在查询期间请不要重复按确定，"
-          +"检索到单词后可以按『下一个』检索下一个匹配单词。",
-      null,AlertType.WARNING);
+      Alert("帮助",HelpStr,null,AlertType.WARNING);
       display.setCurrent(alert);
     }
     else if(c==cmdInput)
