@@ -1,7 +1,6 @@
 package raltevio;
 
 import java.io.DataInputStream;
-import java.io.InputStream;
 
 public class DictWord
 {
@@ -19,10 +18,7 @@ public class DictWord
     char c;
     if(Word == null) return "";
     if(Desc != null) return Desc;
-    DataInputStream dis = null;
-    InputStream is = null;
-    is = getClass().getResourceAsStream(DescFileName);
-    dis = new DataInputStream(is);
+    DataInputStream dis = new DataInputStream(getClass().getResourceAsStream(DescFileName));
     try
     {
       dis.skip(this.Pos*2);
